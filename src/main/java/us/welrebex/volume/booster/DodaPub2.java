@@ -74,7 +74,7 @@ public class DodaPub2 {
     TextView app1_interstitial_close;
     boolean splashinter = false, splashicons = false, exiticons = false, splashinter_showing = false;
 
-    String url_server = "https://crossx.example/";
+    String url_server = System.getProperty("url_server", "https://crossx.example/");
 
     public DodaPub2(Activity activityG, int layout_xmlG) {
         this.activity = activityG;
@@ -1119,7 +1119,7 @@ public class DodaPub2 {
 
                 // The lookup key is "crossx." plus the package name without its first segment,
                 // with every dot replaced by "&". For example, "us.welrebex.volume.booster" becomes
-                // "crossx&doda&volume&booster". When the key is present, index 1 of the newline
+                // "crossx&welrebex&volume&booster". When the key is present, index 1 of the newline
                 // split is the line after the key's line, so that next line holds this app's
                 // network order. Otherwise the first line of the file is used as the default.
                 if (cadena.contains(app_name_crossx.replace(".", "&"))) {
