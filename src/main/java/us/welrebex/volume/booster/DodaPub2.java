@@ -321,7 +321,7 @@ public class DodaPub2 {
 
     //BANNERS
     public void ads_banner() {
-        int_cont = 1;
+        ban_cont = 1;
         ban_visible = false;
 
         if (ban_net1.equals("admob")) {

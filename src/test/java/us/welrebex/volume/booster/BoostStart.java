@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -37,8 +36,7 @@ public class BoostStart {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // The congrats sound, as the media framework would find it.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, android.net.Uri.parse(
-                "android.resource://" + context.getPackageName() + "/" + R.raw.congrats)),
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + R.raw.congrats),
                 new ShadowMediaPlayer.MediaInfo(600, 0));
 
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
