@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    /** The error code the SDK gives when no ad fills the request. */
-    static final int ERROR_CODE_NO_FILL = 3;
-
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

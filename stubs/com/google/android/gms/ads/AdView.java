@@ -28,7 +28,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+            if (adListener != null) adListener.onAdFailedToLoad(3); // 3: no fill
         });
     }
 }
