@@ -126,6 +126,8 @@ public class BoostActivity extends Activity {
 					(AudioManager.STREAM_SYSTEM), 0);
 			audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, audioManager.getStreamMaxVolume(AudioManager
 					.STREAM_VOICE_CALL), 0);
+			// The boost is over, so the app page's button can start another one.
+			bt_app.setEnabled(true);
 
 			// Rating dialog: "yes" opens the store page, "no" shows an interstitial ad.
 			final Dialog dialog = new Dialog(BoostActivity.this);

@@ -918,8 +918,7 @@ public class DodaPub2 {
                 protected Bitmap doInBackground(String... urls) {
                     String urldisplay = urls[0];
                     Bitmap mIcon11 = null;
-                    try {
-                        InputStream in = new java.net.URL(urldisplay).openStream();
+                    try (InputStream in = new java.net.URL(urldisplay).openStream()) {
                         mIcon11 = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         Log.e("Error", e.getMessage());

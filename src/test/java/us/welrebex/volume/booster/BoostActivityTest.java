@@ -117,7 +117,7 @@ public class BoostActivityTest extends AppTestBase {
                 BoostActivity.MESSAGE_6, BoostActivity.MESSAGE_7, BoostActivity.MESSAGE_8, BoostActivity.MESSAGE_9), messages);
         assertFalse(activity.boost_dialog.isShowing());
         for (int stream : streams) assertEquals(audio.getStreamMaxVolume(stream), audio.getStreamVolume(stream));
-        assertFalse(activity.bt_app.isEnabled());
+        assertTrue(activity.bt_app.isEnabled());
         assertTrue(activity.sound_played);
 
         Dialog rating = ShadowDialog.getLatestDialog();
