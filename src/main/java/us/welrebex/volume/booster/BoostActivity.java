@@ -108,7 +108,7 @@ public class BoostActivity extends Activity {
 			// Posted through runOnUiThread because it builds and shows a Dialog. Every
 			// setStreamVolume call passes flag 0, so no system volume panel or feedback sound
 			// appears.
-			AudioManager audioManager = (AudioManager) (BoostActivity.this).getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) BoostActivity.this.getSystemService(Context.AUDIO_SERVICE);
 			Log.d("VOL2", "OOOO " + audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) + " " + audioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 			// Sets every audio stream to its maximum volume.
@@ -169,27 +169,27 @@ public class BoostActivity extends Activity {
 		setContentView(R.layout.activity_boost);
 
 		//Title
-		tv_title1 = (TextView) findViewById(R.id.title_tv);
-		bt_start = (Button) findViewById(R.id.title_bt);
+		tv_title1 = findViewById(R.id.title_tv);
+		bt_start = findViewById(R.id.title_bt);
 
 		//App Description
-		tv_app1 = (TextView) findViewById(R.id.app_tv1);
-		tv_app2 = (TextView) findViewById(R.id.app_tv2);
-		bt_app = (Button) findViewById(R.id.app_bt);
+		tv_app1 = findViewById(R.id.app_tv1);
+		tv_app2 = findViewById(R.id.app_tv2);
+		bt_app = findViewById(R.id.app_bt);
 
 		//Configuration
-		tv_conf = (TextView) findViewById(R.id.conf_tv);
-		bt_conf = (Button) findViewById(R.id.conf_bt);
+		tv_conf = findViewById(R.id.conf_tv);
+		bt_conf = findViewById(R.id.conf_bt);
 		
 		//Instructions
-		tv_ins = (TextView) findViewById(R.id.ins_tv);
-		bt_ins = (Button) findViewById(R.id.ins_bt);
+		tv_ins = findViewById(R.id.ins_tv);
+		bt_ins = findViewById(R.id.ins_bt);
 
 		//Layouts
-		layout_title = (RelativeLayout)findViewById(R.id.rl_title);
-		layout_app = (RelativeLayout)findViewById(R.id.rl_app);
-		layout_configuration = (RelativeLayout)findViewById(R.id.rl_conf);
-		layout_instructions = (RelativeLayout)findViewById(R.id.rl_ins);
+		layout_title = findViewById(R.id.rl_title);
+		layout_app = findViewById(R.id.rl_app);
+		layout_configuration = findViewById(R.id.rl_conf);
+		layout_instructions = findViewById(R.id.rl_ins);
 
 		Typeface type = Typeface.createFromAsset(getAssets(), "app_font/font.ttf");
 		tv_title1.setTypeface(type);

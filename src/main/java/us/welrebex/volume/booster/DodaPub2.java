@@ -157,7 +157,7 @@ public class DodaPub2 {
 
     public void remove_splashicons() {
         Log.d("HOLA","REMOVE SPLASH ICONS");
-        RelativeLayout relativelayout = (RelativeLayout) activity.findViewById(layout_xml);
+        RelativeLayout relativelayout = activity.findViewById(layout_xml);
 
         if (app1_icon != null && app1_icon.getParent() != null) {
             relativelayout.removeView(app1_icon);
@@ -176,7 +176,7 @@ public class DodaPub2 {
 
     public void draw_splashicons() {
 
-        RelativeLayout relativelayout = (RelativeLayout) activity.findViewById(layout_xml);
+        RelativeLayout relativelayout = activity.findViewById(layout_xml);
 
         RelativeLayout.LayoutParams imgParam1 = new RelativeLayout.LayoutParams(pixelsToDps(SPLASHICONS_SIZE), pixelsToDps(SPLASHICONS_SIZE));
         imgParam1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -256,7 +256,7 @@ public class DodaPub2 {
 
     public void draw_interstitial() {
 
-        final RelativeLayout relativelayout = (RelativeLayout) activity.findViewById(layout_xml);
+        final RelativeLayout relativelayout = activity.findViewById(layout_xml);
 
         RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -391,7 +391,7 @@ public class DodaPub2 {
     public void banner_admob() {
         Log.d("HOLA", "BANNER ADMOB");
 
-        final RelativeLayout relativelayout = (RelativeLayout) activity.findViewById(layout_xml);
+        final RelativeLayout relativelayout = activity.findViewById(layout_xml);
         final com.google.android.gms.ads.AdView adView_admob;
 
         adView_admob = new com.google.android.gms.ads.AdView(activity);
@@ -457,7 +457,7 @@ public class DodaPub2 {
 
         fanBanner = new com.facebook.ads.AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
-        final RelativeLayout relativelayout = (RelativeLayout) activity.findViewById(layout_xml);
+        final RelativeLayout relativelayout = activity.findViewById(layout_xml);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         relativelayout.addView(fanBanner, adParams);
@@ -732,9 +732,9 @@ public class DodaPub2 {
         if (exiticons && app1_icon.getTag().equals("ready") && app2_icon.getTag().equals("ready") && app3_icon.getTag().equals("ready")) {
             exitDiag.setContentView(R.layout.layout_dialog_exit_promo);
 
-            ImageView icon1 = (ImageView) exitDiag.findViewById(R.id.img_icon1);
-            ImageView icon2 = (ImageView) exitDiag.findViewById(R.id.img_icon2);
-            ImageView icon3 = (ImageView) exitDiag.findViewById(R.id.img_icon3);
+            ImageView icon1 = exitDiag.findViewById(R.id.img_icon1);
+            ImageView icon2 = exitDiag.findViewById(R.id.img_icon2);
+            ImageView icon3 = exitDiag.findViewById(R.id.img_icon3);
 
             icon1.setImageDrawable(app1_icon.getDrawable());
             icon2.setImageDrawable(app2_icon.getDrawable());
@@ -777,8 +777,8 @@ public class DodaPub2 {
             exitDiag.setContentView(R.layout.layout_dialog_exit);
         }
 
-        Button button_yes = (Button) exitDiag.findViewById(R.id.button_yes);
-        Button button_no = (Button) exitDiag.findViewById(R.id.button_no);
+        Button button_yes = exitDiag.findViewById(R.id.button_yes);
+        Button button_no = exitDiag.findViewById(R.id.button_no);
 
         button_yes.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -1042,7 +1042,7 @@ public class DodaPub2 {
             assumeEu = true;
         }
         try {
-            sourceId = (TimeZone.getDefault()).getID().toLowerCase();
+            sourceId = TimeZone.getDefault().getID().toLowerCase();
             // IDs of 10 or more characters are matched on "euro", for example "europe/paris" (12).
             // Shorter IDs such as "utc" (3) put the result back to EU.
             if (sourceId.length() >= 10) {
