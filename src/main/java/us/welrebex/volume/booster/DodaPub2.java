@@ -55,7 +55,7 @@ public class DodaPub2 {
 
     com.google.android.gms.ads.InterstitialAd interstitial_admob;
     com.facebook.ads.InterstitialAd fanInter;
-    com.google.android.gms.ads.AdRequest adRequest_admob;
+    AdRequest adRequest_admob;
     com.facebook.ads.AdView fanBanner;
 
     CountDownTimer rateTimer;
@@ -398,7 +398,7 @@ public class DodaPub2 {
         adView_admob.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         adView_admob.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
-        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         relativelayout.addView(adView_admob, adParams);
 
@@ -458,7 +458,7 @@ public class DodaPub2 {
         fanBanner = new com.facebook.ads.AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         final RelativeLayout relativelayout = activity.findViewById(layout_xml);
-        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
+        RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
         relativelayout.addView(fanBanner, adParams);
 
@@ -918,7 +918,7 @@ public class DodaPub2 {
                 protected Bitmap doInBackground(String... urls) {
                     String urldisplay = urls[0];
                     Bitmap mIcon11 = null;
-                    try (InputStream in = new java.net.URL(urldisplay).openStream()) {
+                    try (InputStream in = new URL(urldisplay).openStream()) {
                         mIcon11 = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         Log.e("Error", e.getMessage());
