@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.graphics.Typeface;
@@ -133,8 +134,8 @@ public class BoostActivity extends Activity {
 			final Dialog dialog = new Dialog(BoostActivity.this);
 			// Back and outside touches cannot close the dialog; only its two buttons dismiss it.
 			dialog.setCancelable(false);
-			// A ColorDrawable of 0 is fully transparent, so only the content layout draws.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			// The window background is transparent, so only the content layout draws.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			// This must come before setContentView, or the feature request throws.
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setContentView(R.layout.layout_dialog_rating);
@@ -202,9 +203,9 @@ public class BoostActivity extends Activity {
 		tv_ins.setTypeface(type);
 		bt_ins.setTypeface(type);
 		
-		setGradient(tv_title1, 0xffffffff, 0xff888888);
-		setGradient(tv_app1, 0xffffffff, 0xff888888);
-		setGradient(tv_app2, 0xffffffff, 0xff888888);
+		setGradient(tv_title1, Color.WHITE, Color.GRAY);
+		setGradient(tv_app1, Color.WHITE, Color.GRAY);
+		setGradient(tv_app2, Color.WHITE, Color.GRAY);
 
 		doda = new DodaPub2(this,R.id.rl_root);
 		doda.showCookies();

@@ -260,8 +260,8 @@ public class DodaPub2 {
 
         RelativeLayout.LayoutParams imgParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         RelativeLayout.LayoutParams textParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        textParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.LayoutParams.MATCH_PARENT);
-        textParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        textParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+        textParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         // These margins are raw pixels and are not scaled by density.
         textParam.setMargins(0, 20, 20, 0);
 
@@ -399,7 +399,7 @@ public class DodaPub2 {
         adView_admob.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relativelayout.addView(adView_admob, adParams);
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -459,7 +459,7 @@ public class DodaPub2 {
 
         final RelativeLayout relativelayout = activity.findViewById(layout_xml);
         RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         relativelayout.addView(fanBanner, adParams);
 
         fanBanner.setAdListener(new com.facebook.ads.AdListener() {
@@ -722,7 +722,7 @@ public class DodaPub2 {
 
         final Dialog exitDiag = new Dialog(activity);
         exitDiag.setCancelable(false);
-        exitDiag.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDiag.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // A window feature has to be requested before setContentView. Otherwise Android throws.
         exitDiag.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -1060,7 +1060,7 @@ public class DodaPub2 {
 
 
     public void showCookies() {
-        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", 0);
+        final SharedPreferences settings = activity.getSharedPreferences("localPreferences", Context.MODE_PRIVATE);
         // Shown only on first run and only when isEU says so. Only the OK button clears
         // isFirstRun, and the dialog cannot be cancelled, so a run that ends without OK shows it
         // again next time. This flag uses a different preference file from the rate flag.
