@@ -178,20 +178,20 @@ public class DodaPub2 {
 
         RelativeLayout relativelayout = activity.findViewById(layout_xml);
 
-        RelativeLayout.LayoutParams imgParam1 = new RelativeLayout.LayoutParams(pixelsToDps(SPLASHICONS_SIZE), pixelsToDps(SPLASHICONS_SIZE));
+        RelativeLayout.LayoutParams imgParam1 = new RelativeLayout.LayoutParams(dpsToPixels(SPLASHICONS_SIZE), dpsToPixels(SPLASHICONS_SIZE));
         imgParam1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imgParam1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        imgParam1.setMargins(pixelsToDps(SPLASHICONS_MARGIN_SIDE), 0, 0, pixelsToDps(SPLASHICONS_MARGIN_BOTTOM));
+        imgParam1.setMargins(dpsToPixels(SPLASHICONS_MARGIN_SIDE), 0, 0, dpsToPixels(SPLASHICONS_MARGIN_BOTTOM));
 
-        RelativeLayout.LayoutParams imgParam2 = new RelativeLayout.LayoutParams(pixelsToDps(SPLASHICONS_SIZE), pixelsToDps(SPLASHICONS_SIZE));
+        RelativeLayout.LayoutParams imgParam2 = new RelativeLayout.LayoutParams(dpsToPixels(SPLASHICONS_SIZE), dpsToPixels(SPLASHICONS_SIZE));
         imgParam2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imgParam2.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        imgParam2.setMargins(0, 0, 0, pixelsToDps(SPLASHICONS_MARGIN_BOTTOM));
+        imgParam2.setMargins(0, 0, 0, dpsToPixels(SPLASHICONS_MARGIN_BOTTOM));
 
-        RelativeLayout.LayoutParams imgParam3 = new RelativeLayout.LayoutParams(pixelsToDps(SPLASHICONS_SIZE), pixelsToDps(SPLASHICONS_SIZE));
+        RelativeLayout.LayoutParams imgParam3 = new RelativeLayout.LayoutParams(dpsToPixels(SPLASHICONS_SIZE), dpsToPixels(SPLASHICONS_SIZE));
         imgParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imgParam3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        imgParam3.setMargins(0, 0, pixelsToDps(SPLASHICONS_MARGIN_SIDE), pixelsToDps(SPLASHICONS_MARGIN_BOTTOM));
+        imgParam3.setMargins(0, 0, dpsToPixels(SPLASHICONS_MARGIN_SIDE), dpsToPixels(SPLASHICONS_MARGIN_BOTTOM));
 
         app1_icon.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -811,7 +811,7 @@ public class DodaPub2 {
     // RATE
     public void rateApp(int milis) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MisPreferencias", Context.MODE_PRIVATE);
-        final SharedPreferences.Editor editor2 = sharedPreferences.edit();
+        final SharedPreferences.Editor editor = sharedPreferences.edit();
         boolean not_rated = sharedPreferences.getBoolean("rate", true);
 
         // "rate" defaults to true and is cleared only by the YES button. rated_today lives only in
@@ -838,8 +838,8 @@ public class DodaPub2 {
                                             intent.setData(Uri.parse("market://details?id="
                                                     + activity.getApplicationContext().getPackageName()));
                                             activity.startActivity(intent);
-                                            editor2.putBoolean("rate", false);
-                                            editor2.commit();
+                                            editor.putBoolean("rate", false);
+                                            editor.commit();
                                         }
                                     });
                     dialog.setNegativeButton("no",
@@ -891,9 +891,9 @@ public class DodaPub2 {
      * Multiplies by the screen density and rounds to the nearest int. For example, at density
      * 2.625, 40 * 2.625 + 0.5 = 105.5, which gives 105.
      */
-    public int pixelsToDps(int pixels) {
+    public int dpsToPixels(int dps) {
         float scale = this.activity.getResources().getDisplayMetrics().density;
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dps * scale + 0.5f);
     }
 
     /**
@@ -917,14 +917,14 @@ public class DodaPub2 {
 
                 protected Bitmap doInBackground(String... urls) {
                     String urldisplay = urls[0];
-                    Bitmap mIcon11 = null;
+                    Bitmap bitmap = null;
                     try (InputStream in = new URL(urldisplay).openStream()) {
-                        mIcon11 = BitmapFactory.decodeStream(in);
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         Log.e("Error", e.getMessage());
                         e.printStackTrace();
                     }
-                    return mIcon11;
+                    return bitmap;
                 }
 
                 protected void onPostExecute(Bitmap result) {
@@ -1013,7 +1013,7 @@ public class DodaPub2 {
      * a radio. The time zone is checked last.
      */
     public boolean isEU(Activity activity) {
-        String sourceId = null;
+        String timeZoneId = null;
         // Treated as EU unless the SIM country could be read and is outside the list
         boolean assumeEu = true;
         try {
@@ -1042,11 +1042,11 @@ public class DodaPub2 {
             assumeEu = true;
         }
         try {
-            sourceId = TimeZone.getDefault().getID().toLowerCase();
+            timeZoneId = TimeZone.getDefault().getID().toLowerCase();
             // IDs of 10 or more characters are matched on "euro", for example "europe/paris" (12).
             // Shorter IDs such as "utc" (3) put the result back to EU.
-            if (sourceId.length() >= 10) {
-                if (sourceId.contains("euro")) {
+            if (timeZoneId.length() >= 10) {
+                if (timeZoneId.contains("euro")) {
                     return true;
                 }
             } else {
@@ -1099,8 +1099,8 @@ public class DodaPub2 {
                 URL url = new URL(url_server + "crossx.txt");
 
                 // get a connection and open it
-                final URLConnection connectionGoogle = url.openConnection();
-                in = new BufferedReader(new InputStreamReader(connectionGoogle.getInputStream()));
+                final URLConnection connection = url.openConnection();
+                in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 
                 // loop and build our string of data
                 String inputLine;

@@ -319,8 +319,8 @@ public class DodaPub2Test extends AppTestBase {
     public void screenHelpersScaleByDensityAndReadTheDisplay() {
         DodaPub2 doda = launch().doda;
 
-        assertEquals(60, doda.pixelsToDps(40));
-        assertEquals(5, doda.pixelsToDps(3));
+        assertEquals(60, doda.dpsToPixels(40));
+        assertEquals(5, doda.dpsToPixels(3));
         assertEquals(600, doda.getScreenWidth());
         assertEquals(900, doda.getScreenHeight());
     }
