@@ -392,9 +392,7 @@ public class DodaPub2 {
         Log.d("HOLA", "BANNER ADMOB");
 
         final RelativeLayout relativelayout = activity.findViewById(layout_xml);
-        final com.google.android.gms.ads.AdView adView_admob;
-
-        adView_admob = new com.google.android.gms.ads.AdView(activity);
+        final com.google.android.gms.ads.AdView adView_admob = new com.google.android.gms.ads.AdView(activity);
         adView_admob.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         adView_admob.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
 
@@ -998,8 +996,7 @@ public class DodaPub2 {
          * Compares names case-insensitively. A null or unknown code returns false.
          */
         public static boolean contains(String c) {
-            EUCountry[] values = values();
-            for (EUCountry value : values) {
+            for (EUCountry value : values()) {
                 if (value.name().equalsIgnoreCase(c)) return true;
             }
 
@@ -1013,7 +1010,6 @@ public class DodaPub2 {
      * a radio. The time zone is checked last.
      */
     public boolean isEU(Activity activity) {
-        String timeZoneId = null;
         // Treated as EU unless the SIM country could be read and is outside the list
         boolean assumeEu = true;
         try {
@@ -1042,7 +1038,7 @@ public class DodaPub2 {
             assumeEu = true;
         }
         try {
-            timeZoneId = TimeZone.getDefault().getID().toLowerCase();
+            String timeZoneId = TimeZone.getDefault().getID().toLowerCase();
             // IDs of 10 or more characters are matched on "euro", for example "europe/paris" (12).
             // Shorter IDs such as "utc" (3) put the result back to EU.
             if (timeZoneId.length() >= 10) {
@@ -1196,9 +1192,9 @@ public class DodaPub2 {
                 app2_url = promo_app_url[1];
                 app3_url = promo_app_url[2];
 
-                Log.d("HOLA", "splashinter: " + Boolean.toString(splashinter));
-                Log.d("HOLA", "splashicons: " + Boolean.toString(splashicons));
-                Log.d("HOLA", "exiticons: " + Boolean.toString(exiticons));
+                Log.d("HOLA", "splashinter: " + splashinter);
+                Log.d("HOLA", "splashicons: " + splashicons);
+                Log.d("HOLA", "exiticons: " + exiticons);
                 Log.d("HOLA", "app1_url: " + app1_url);
                 Log.d("HOLA", "app2_url: " + app2_url);
                 Log.d("HOLA", "app3_url: " + app3_url);
